@@ -1025,7 +1025,6 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		}
 		
 		// checking for high score here. 
-		highScore = totalCreditEarned;
 		
 		totalCreditEarned += creditEarned;
 		
