@@ -92,6 +92,13 @@ public class CasinoVegasSlotTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Presses a button of the open dialog and lets its click run. */
+	private static void answer(AlertDialog dialog, int button)
+	{
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private String text(int id)
 	{
 		return ((TextView) activity.findViewById(id)).getText().toString();
@@ -295,14 +302,12 @@ public class CasinoVegasSlotTest
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Reset credits?", shadowOf(dialog).getMessage().toString());
 		assertFalse(shadowOf(dialog).isCancelable());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(dialog.isShowing());
 		assertEquals("100", text(R.id.txtCredits));
 
 		click(R.id.reset);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("50", text(R.id.txtCredits));
 	}
 
@@ -442,8 +447,7 @@ public class CasinoVegasSlotTest
 	{
 		start(100);
 		click(R.id.reset);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		controller.pause().stop();
 		assertEquals(50, prefs(CasinoVegasSlot.PREFS_NAME).getInt("scores", 0));
 		assertEquals(50, prefs(CasinoVegasSlot.PREFS_NAME1).getInt("highscores", 0));
