@@ -50,7 +50,8 @@ import java.util.TimerTask;
 public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlInterface
 {
 	/**
-	 * Number of 10-symbol cycles on the strip in spinStart; 20 gives 204 rows.
+	 * Number of 10-symbol cycles on the strip in spinStart; 17 gives 174 rows, which the 180-row
+	 * strip from onCreate covers.
 	 */
 	int SPIN_COUNT;
 	private static final long SPLASHTIME = 2000;
@@ -184,7 +185,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		
 		final int imageCount = 180;
 		final int imgWidth = 46;
-		final int imgHeight = 40;
+		final int imgHeight = 41;
 		final int linearHeight1 = 198;
 		final int linearHeight11 = imageCount * imgHeight;
 		betCount = 1; // initialising bet count
@@ -213,7 +214,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		imageIndex22 = 0;
 		imageIndex33 = 0;
 		
-		SPIN_COUNT = 20;
+		SPIN_COUNT = 17;
 		customCounter = 0;
 		
 		linearLayout1 = new LinearLayout(this);
@@ -701,7 +702,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		// stoping the all three slot maches in certian time, then finally calculate the score whether he
 		// won or not
 		final int imageCount = imagesContainer.length * SPIN_COUNT + 4;
-		// imageCount here is 10 * 20 + 4 = 204 rows of 41 px, so linearHeight11 is 8364.
+		// imageCount here is 10 * 17 + 4 = 174 rows of 41 px, so linearHeight11 is 7134.
 		final int imgHeight = 41;
 		final int linearHeight1 = 198;
 		final int linearHeight11 = imageCount * imgHeight;
@@ -711,8 +712,8 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		final int scrollAdjust = 13;
 		
 		// Start offset for wheel 1 comes from the symbol it stopped on last spin, so this must run
-		// before imageIndex1 is redrawn below. With this method's numbers, symbol 0 gives 8364 -
-		// 198 - 13 - 0 = 8153 and symbol 3 gives 8153 - 7 * 41 = 7866. The % and * bind left to
+		// before imageIndex1 is redrawn below. With this method's numbers, symbol 0 gives 7134 -
+		// 198 - 13 - 0 = 6923 and symbol 3 gives 6923 - 7 * 41 = 6636. The % and * bind left to
 		// right, so symbol 0 shifts by 0 rows, not 10.
 		stopIndexOld[0] = linearHeight11 - linearHeight1 - scrollAdjust - ( 10 - imageIndex1)%10 * imgHeight;
 		stopIndexOld[1] = linearHeight11 - linearHeight1 - scrollAdjust - ( 10 - imageIndex2)%10 * imgHeight;
@@ -727,9 +728,9 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		imageIndex3 = getRandom(probabilities);
 		
 		float[]  stopIndex = new float[3]; // variables which store the new stop positions
-		// Target offset is the start formula minus 19 full cycles of ten rows, 19 * 41 * 10 = 7790
-		// px. Each wheel therefore travels 19 cycles plus the gap between its old and new symbol.
-		// For symbol 0 the target is 8153 - 7790 = 363.
+		// Target offset is the start formula minus 16 full cycles of ten rows, 16 * 41 * 10 = 6560
+		// px. Each wheel therefore travels 16 cycles plus the gap between its old and new symbol.
+		// For symbol 0 the target is 6923 - 6560 = 363.
 		stopIndex[0] = linearHeight11 - linearHeight1 - scrollAdjust - (SPIN_COUNT -1) * imgHeight * imagesContainer.length 
 		- ( 10 - imageIndex1)%10 * imgHeight;
 		stopIndex[1] = linearHeight11 - linearHeight1 - scrollAdjust - (SPIN_COUNT -1) * imgHeight * imagesContainer.length

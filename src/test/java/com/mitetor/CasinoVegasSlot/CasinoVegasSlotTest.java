@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -19,6 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -124,6 +128,36 @@ public class CasinoVegasSlotTest
 		field.setInt(activity, value);
 	}
 
+	private Object field(String name) throws Exception
+	{
+		Field field = CasinoVegasSlot.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(activity);
+	}
+
+	/** The image of the strip row in the middle of a reel's window at a point (0 start, 1 end) of its spin. */
+	private int middleImage(int reel, float point) throws Exception
+	{
+		ViewGroup window = (ViewGroup) activity.findViewById(reel);
+		LinearLayout strip = (LinearLayout) ((ViewGroup) window.getChildAt(0)).getChildAt(0);
+		Animation spin = strip.getAnimation();
+		spin.initialize(strip.getWidth(), strip.getHeight(), window.getWidth(), window.getHeight());
+		Method apply = TranslateAnimation.class.getDeclaredMethod("applyTransformation", float.class, Transformation.class);
+		apply.setAccessible(true);
+		Transformation at = new Transformation();
+		apply.invoke(spin, point, at);
+		float[] matrix = new float[9];
+		at.getMatrix().getValues(matrix);
+		float middle = window.getHeight() / 2f - matrix[Matrix.MTRANS_Y];
+		for (int i = 0; i < strip.getChildCount(); i++)
+		{
+			View row = strip.getChildAt(i);
+			if (row.getTop() <= middle && middle < row.getBottom())
+				return shadowOf(((ImageView) row).getDrawable()).getCreatedFromResId();
+		}
+		return 0;
+	}
+
 	/** Sets the symbols the wheels draw, as spinStart would. */
 	private void draw(int symbol1, int symbol2, int symbol3) throws Exception
 	{
@@ -205,6 +239,14 @@ public class CasinoVegasSlotTest
 		assertEquals("95", text(R.id.txtCredits));
 		assertImages(PLAY_BUTTONS, R.drawable.spindisabledgold, R.drawable.disabledgold,
 				R.drawable.disabledgold, R.drawable.disabledgold);
+		// Each wheel scrolls from the symbol it stood on (0, BAR) to the one drawn, in the window's middle.
+		int[] reels = {R.id.mLinearLayout1, R.id.mLinearLayout2, R.id.mLinearLayout3};
+		for (int i = 0; i < 3; i++)
+		{
+			assertEquals("start of wheel " + (i + 1), R.drawable.triplebar, middleImage(reels[i], 0));
+			int drawn = ((int[]) field("imagesContainer"))[(Integer) field("imageIndex" + (i + 1))];
+			assertEquals("end of wheel " + (i + 1), drawn, middleImage(reels[i], 1));
+		}
 
 		draw(DIAMOND, DIAMOND, DIAMOND);
 		shadowOf(Looper.getMainLooper()).idle();
