@@ -91,7 +91,8 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 	private ImageButton spinButton, resetButton, betOneButton, betMaxButton, soundButton, infoButton,
 	leaderButton, changeTheme;
 	private TextView currentCredit, totalCredit, coinBet;
-	boolean isAudioEnabled, isSpinEnabled, isDashboardOpen, firstSpin;
+	boolean isAudioEnabled, isDashboardOpen, firstSpin;
+	volatile boolean isSpinEnabled; // the win sounds' Timer threads clear it
 	private AlertDialog alertDialog;
 	
 	public static final String PREFS_NAME = "MyPrefsFile";
