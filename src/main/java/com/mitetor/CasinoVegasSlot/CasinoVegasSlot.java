@@ -808,9 +808,9 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
           total += probabilities[i];
         }
         
-        // Math.random() stays below 1, so the draw runs from 1 to total - 1, which is 1 to 77 for
-        // a total of 78.
-        int random = (int) (Math.random() * (total - 1) + 1);
+        // Math.random() stays below 1, so the draw runs from 1 to total, which is 1 to 78 for a
+        // total of 78.
+        int random = (int) (Math.random() * total + 1);
         int imageIndex = -1;
         total = 0;
         for (int i = 0; i < 10; i++) {
