@@ -61,8 +61,9 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 	LinearLayout linearLayout1, linearLayout2, linearLayout3, linearLayout11, linearLayout22, linearLayout33; 
 	ImageView highlight1, highlight2, highlight3;
 	/**
-	 * MediaPlayers are cached per raw resource id for the activity's life and shared by the four
-	 * play methods. If create returns null, nothing is cached and the next call tries again.
+	 * MediaPlayers are cached per raw resource id for the activity's life, released in onDestroy,
+	 * and shared by the four play methods. If create returns null, nothing is cached and the next
+	 * call tries again.
 	 */
 	private Map<Integer, MediaPlayer> mediaPlayers_ = new HashMap<Integer, MediaPlayer>(20);
 	LocalAnimationListener TranslationAnimationListener = new LocalAnimationListener();
@@ -588,6 +589,11 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
        {
     	   isDashboardOpen = false;
     	   Dashboard.close();
+       }
+       synchronized (mediaPlayers_) {
+    	   for (MediaPlayer mediaPlayer : mediaPlayers_.values())
+    		   mediaPlayer.release();
+    	   mediaPlayers_.clear();
        }
     }
 	
