@@ -110,7 +110,12 @@ public class CasinoVegasSlotTest
 
 	private int image(int id)
 	{
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+		return image((ImageView) activity.findViewById(id));
+	}
+
+	private static int image(ImageView view)
+	{
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
 	private void assertImages(int[] ids, int... drawables)
@@ -120,26 +125,36 @@ public class CasinoVegasSlotTest
 	}
 
 	private static final int[] PLAY_BUTTONS = {R.id.btnSpin, R.id.reset, R.id.betone, R.id.betmax};
+	private static final int[] REELS = {R.id.mLinearLayout1, R.id.mLinearLayout2, R.id.mLinearLayout3};
 
-	private void setField(String name, int value) throws Exception
+	private static Field declared(String name) throws Exception
 	{
 		Field field = CasinoVegasSlot.class.getDeclaredField(name);
 		field.setAccessible(true);
-		field.setInt(activity, value);
+		return field;
+	}
+
+	private void setField(String name, int value) throws Exception
+	{
+		declared(name).setInt(activity, value);
 	}
 
 	private Object field(String name) throws Exception
 	{
-		Field field = CasinoVegasSlot.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(activity);
+		return declared(name).get(activity);
+	}
+
+	/** The symbol strip that onCreate puts in a reel's window. */
+	private LinearLayout strip(int reel)
+	{
+		return (LinearLayout) ((ViewGroup) ((ViewGroup) activity.findViewById(reel)).getChildAt(0)).getChildAt(0);
 	}
 
 	/** The image of the strip row in the middle of a reel's window at a point (0 start, 1 end) of its spin. */
 	private int middleImage(int reel, float point) throws Exception
 	{
-		ViewGroup window = (ViewGroup) activity.findViewById(reel);
-		LinearLayout strip = (LinearLayout) ((ViewGroup) window.getChildAt(0)).getChildAt(0);
+		View window = activity.findViewById(reel);
+		LinearLayout strip = strip(reel);
 		Animation spin = strip.getAnimation();
 		spin.initialize(strip.getWidth(), strip.getHeight(), window.getWidth(), window.getHeight());
 		Method apply = TranslateAnimation.class.getDeclaredMethod("applyTransformation", float.class, Transformation.class);
@@ -153,7 +168,7 @@ public class CasinoVegasSlotTest
 		{
 			View row = strip.getChildAt(i);
 			if (row.getTop() <= middle && middle < row.getBottom())
-				return shadowOf(((ImageView) row).getDrawable()).getCreatedFromResId();
+				return image((ImageView) row);
 		}
 		return 0;
 	}
@@ -205,12 +220,8 @@ public class CasinoVegasSlotTest
 		assertImages(PLAY_BUTTONS, R.drawable.spinimageg, R.drawable.resetg, R.drawable.betoneg, R.drawable.betmaxg);
 		assertEquals("1", text(R.id.txtCoinPlayed));
 		assertEquals("0", text(R.id.txtCreditPaid));
-		for (int reel : new int[] {R.id.mLinearLayout1, R.id.mLinearLayout2, R.id.mLinearLayout3})
-		{
-			ViewGroup window = (ViewGroup) activity.findViewById(reel);
-			LinearLayout strip = (LinearLayout) ((ViewGroup) window.getChildAt(0)).getChildAt(0);
-			assertEquals(180, strip.getChildCount());
-		}
+		for (int reel : REELS)
+			assertEquals(180, strip(reel).getChildCount());
 
 		controller.destroy();
 		start(120);
@@ -240,12 +251,11 @@ public class CasinoVegasSlotTest
 		assertImages(PLAY_BUTTONS, R.drawable.spindisabledgold, R.drawable.disabledgold,
 				R.drawable.disabledgold, R.drawable.disabledgold);
 		// Each wheel scrolls from the symbol it stood on (0, BAR) to the one drawn, in the window's middle.
-		int[] reels = {R.id.mLinearLayout1, R.id.mLinearLayout2, R.id.mLinearLayout3};
 		for (int i = 0; i < 3; i++)
 		{
-			assertEquals("start of wheel " + (i + 1), R.drawable.triplebar, middleImage(reels[i], 0));
+			assertEquals("start of wheel " + (i + 1), R.drawable.triplebar, middleImage(REELS[i], 0));
 			int drawn = ((int[]) field("imagesContainer"))[(Integer) field("imageIndex" + (i + 1))];
-			assertEquals("end of wheel " + (i + 1), drawn, middleImage(reels[i], 1));
+			assertEquals("end of wheel " + (i + 1), drawn, middleImage(REELS[i], 1));
 		}
 
 		draw(DIAMOND, DIAMOND, DIAMOND);
