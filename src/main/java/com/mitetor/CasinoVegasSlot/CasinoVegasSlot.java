@@ -1128,24 +1128,24 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 	
 	private Animation inFromLeftAnimation()
 	{
-	    Animation inFromRight = new TranslateAnimation(
+	    Animation inFromLeft = new TranslateAnimation(
 	    Animation.RELATIVE_TO_PARENT,  -1.0f, Animation.RELATIVE_TO_PARENT,  0.0f,
 	    Animation.RELATIVE_TO_PARENT,  0.0f, Animation.RELATIVE_TO_PARENT,   0.0f
 	    );
-	    inFromRight.setDuration(500);
-	    inFromRight.setInterpolator(new AccelerateInterpolator());
-	    return inFromRight;
+	    inFromLeft.setDuration(500);
+	    inFromLeft.setInterpolator(new AccelerateInterpolator());
+	    return inFromLeft;
 	}
 	
 	private Animation outToRightAnimation()
 	{
-	    Animation outtoLeft = new TranslateAnimation(
+	    Animation outToRight = new TranslateAnimation(
 	    Animation.RELATIVE_TO_PARENT,  0.0f, Animation.RELATIVE_TO_PARENT, +1.0f,
 	    Animation.RELATIVE_TO_PARENT,  0.0f, Animation.RELATIVE_TO_PARENT,  0.0f
 		);
-	    outtoLeft.setDuration(500);
-	    outtoLeft.setInterpolator(new AccelerateInterpolator());
-		return outtoLeft;
+	    outToRight.setDuration(500);
+	    outToRight.setInterpolator(new AccelerateInterpolator());
+		return outToRight;
 	}
 	
 	/**
