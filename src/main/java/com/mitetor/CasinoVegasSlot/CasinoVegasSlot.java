@@ -93,7 +93,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 	leaderButton, changeTheme;
 	private TextView currentCredit, totalCredit, coinBet;
 	boolean isAudioEnabled, isDashboardOpen, firstSpin;
-	volatile boolean isSpinEnabled; // the win sounds' Timer threads clear it
+	volatile boolean isSpinLocked; // the win sounds' Timer threads clear it
 	private AlertDialog alertDialog;
 	
 	public static final String PREFS_NAME = "MyPrefsFile";
@@ -193,7 +193,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		betCount = 1; // initialising bet count
 		creditEarned = 0;
 		
-		isSpinEnabled = false;
+		isSpinLocked = false;
 		isDashboardOpen = false;
 		
 		firstSpin = true;
@@ -253,9 +253,9 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			
 			@Override
 			public void onClick(View v) {
-				// isSpinEnabled is true from spin start until the win sound's delay has passed, or
+				// isSpinLocked is true from spin start until the win sound's delay has passed, or
 				// until scoring ends on a loss. The bet, reset and theme handlers all check it.
-				if(!isSpinEnabled)
+				if(!isSpinLocked)
 				{
 					// A balance of 6 or less goes to the reset dialog instead. Since a bet is at
 					// most 5, a spin never takes the balance below 2.
@@ -270,7 +270,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 						creditEarned = 0;
 						currentCredit.setText(Integer.toString(creditEarned));
 						
-						isSpinEnabled = true;
+						isSpinLocked = true;
 						hideButtons();
 						spinStart();
 						// The bet is deducted after the animations start but before any of them
@@ -290,7 +290,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			
 			@Override
 			public void onClick(View v) {
-				if(!isSpinEnabled)
+				if(!isSpinLocked)
 				{
 					// show alert
 					showAlertDialog(); 
@@ -303,7 +303,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			
 			@Override
 			public void onClick(View v) {
-				if(!isSpinEnabled)
+				if(!isSpinLocked)
 				{
 					betCount++;
 					// The bet cycles from 1 to 5; a press at 5 wraps back to 1.
@@ -324,7 +324,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			
 			@Override
 			public void onClick(View v) {
-				if(!isSpinEnabled)
+				if(!isSpinLocked)
 				{
 					betCount = 5;
 					coinBet.setText(Integer.toString(betCount));
@@ -409,7 +409,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 				// after green gives gold again.
 				themeCount ++;
 				
-				if(!isSpinEnabled)
+				if(!isSpinLocked)
 				{
 					if(themeCount == 1) // gold
 					{
@@ -622,7 +622,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			{
 				// Runs on the Timer's own thread after 5 s, so the spin button stays locked while
 				// the big-win sound plays.
-				isSpinEnabled = false;
+				isSpinLocked = false;
 			}			
 		}, 5000);
 		
@@ -653,7 +653,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			public void run()	
 			{
 				// Same as the mega case, but the lock lasts 2.5 s.
-				isSpinEnabled = false;
+				isSpinLocked = false;
 			}			
 		}, 2500);
 	}
@@ -682,7 +682,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 			public void run()
 			{
 				// Same as the mega case, but the lock lasts 0.5 s.
-				isSpinEnabled = false;
+				isSpinLocked = false;
 			}			
 		}, 500);
 	}
@@ -1093,7 +1093,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 	    {
 	    	// No win, so the spin flag is cleared at once. On a win, the play*Sound method clears
 	    	// it after its delay.
-	    	isSpinEnabled = false;
+	    	isSpinLocked = false;
 			unhideButtons();
 	    }
 	    
