@@ -119,9 +119,7 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
         OpenFeintSettings settings = new OpenFeintSettings(gameName, gameKey, gameSecret, gameID);
 		OpenFeint.initialize(this, settings, new OpenFeintDelegate() {});
 
-		boolean test = false;
-		AdWhirlTargeting.setTestMode(test);
-		TextView textView = new TextView(this);
+		AdWhirlTargeting.setTestMode(false);
         // RelativeLayout
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
@@ -1046,10 +1044,8 @@ public class CasinoVegasSlot extends Activity implements AdWhirlLayout.AdWhirlIn
 		    editor1.putInt("highscores", highScore);
 		    editor1.commit(); 
 			
-			long valueToSubmit = highScore;
-
 			// For openfeint leaderboard
-	        Score s = new Score(valueToSubmit, null);
+	        Score s = new Score(highScore, null);
 	        Leaderboard l = new Leaderboard( "599864");
 	        s.submitTo(l, new Score.SubmitToCB() 
 	        {
