@@ -1,14 +1,12 @@
 /*
- * Stand-in for the AdWhirl ad SDK's targeting, which cannot be had here: it keeps the test mode.
+ * Stand-in for the AdWhirl ad SDK's targeting, which cannot be had here: it requests no ads, so
+ * the test mode is not kept.
  */
 package com.adwhirl;
 
 public class AdWhirlTargeting
 {
-	private static boolean testMode;
-
 	public static void setTestMode(boolean testMode)
 	{
-		AdWhirlTargeting.testMode = testMode;
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OpenFeint game network's client, which cannot be had here: initialize keeps
- * the game's settings and delegate and signs in nowhere.
+ * Stand-in for the OpenFeint game network's client, which cannot be had here: initialize signs in
+ * nowhere and keeps nothing.
  */
 package com.openfeint.api;
 
@@ -8,12 +8,7 @@ import android.content.Context;
 
 public class OpenFeint
 {
-	private static OpenFeintSettings settings;
-	private static OpenFeintDelegate delegate;
-
 	public static void initialize(Context context, OpenFeintSettings settings, OpenFeintDelegate delegate)
 	{
-		OpenFeint.settings = settings;
-		OpenFeint.delegate = delegate;
 	}
 }

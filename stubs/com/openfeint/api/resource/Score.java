@@ -20,12 +20,10 @@ public class Score
 	private static final Map<String, Long> bestScores = new HashMap<String, Long>();
 
 	public final long score;
-	public final String displayText;
 
 	public Score(long score, String displayText)
 	{
 		this.score = score;
-		this.displayText = displayText;
 	}
 
 	public void submitTo(Leaderboard leaderboard, SubmitToCB cb)
